@@ -1,0 +1,8 @@
+package com.telritro.HT2.uc;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
