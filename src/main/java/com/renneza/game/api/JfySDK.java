@@ -15,6 +15,7 @@ import com.renneza.game.JfyPayResponse;
 import com.renneza.game.Statistics;
 import com.renneza.game.ThirdSDKManager;
 import com.renneza.game.common.CBufDir;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.io.File;
@@ -84,6 +85,8 @@ public class JfySDK {
         }
         /** 调用Game Analytics SDK 设置是否开启调试模式 **/
         UMGameAgent.setDebugMode(isDebug);
+        // Umeng refuses every game call until the game scenario is set.
+        MobclickAgent.setScenarioType(ctx, MobclickAgent.EScenarioType.E_UM_GAME);
         /** 调用Game Analytics SDK 的初始化接口 **/
         UMGameAgent.init(ctx);
     }

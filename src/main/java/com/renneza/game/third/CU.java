@@ -34,6 +34,7 @@ public class CU {
                     Toast.makeText(JfySDK.getInstance().getAct(), "正在支付...", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                isPay = true;
                 if(JfySDK
                         .getInstance()
                         .getConfigVal("channel_login_default")

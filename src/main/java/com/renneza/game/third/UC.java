@@ -3,6 +3,7 @@ package com.renneza.game.third;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -173,5 +174,5 @@ public class UC {
 	public static final int HANDLER_LOADING_STEP = 0x0012;
 	public static final int HANDLER_HIDE_LOADING = 0x0013;
 
-	static Handler handler;
+	static Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -1,0 +1,4 @@
+package com.renneza.game.thirdClass.qihu;
+
+public class QihooUserInfo {
+}
