@@ -1,5 +1,6 @@
-// Stand-in for the UC game SDK (a sign-in and billing service, not rebuilt here): its pay
-// answers later on the main thread through the listener that the game hands in, unpaid unless a test sets `paid`.
+// Stand-in for the UC game SDK (a sign-in and billing service, not rebuilt here): its pay answers
+// later on the main thread through the listener that the game hands in, unpaid unless a test sets
+// `paid`.
 package cn.uc.paysdk;
 
 import android.app.Activity;

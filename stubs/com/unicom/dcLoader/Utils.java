@@ -1,6 +1,6 @@
 // Stand-in for China Unicom's SMS billing SDK (a billing service, not rebuilt here): it answers pay
-// later on the main thread through the listener that the game hands in, unpaid unless a test sets `paid`, and refuses to
-// pay until initSDK has run.
+// later on the main thread through the listener that the game hands in, unpaid unless a test sets
+// `paid`, and refuses to pay until initSDK has run.
 package com.unicom.dcLoader;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for China Mobile's SMS billing SDK (a billing service, not rebuilt here): it answers later
-// on the main thread through the callback that the game hands in, unpaid unless a test sets `paid`.
+// Stand-in for China Mobile's SMS billing SDK (a billing service, not rebuilt here): it answers
+// later on the main thread through the callback that the game hands in, unpaid unless a test sets
+// `paid`.
 package cn.cmgame.billing.api;
 
 import android.app.Activity;

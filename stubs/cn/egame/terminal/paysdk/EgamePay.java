@@ -1,5 +1,6 @@
-// Stand-in for China Telecom's SMS billing SDK (a billing service, not rebuilt here): it answers later
-// on the main thread through the listener that the game hands in, unpaid unless a test sets `paid`.
+// Stand-in for China Telecom's SMS billing SDK (a billing service, not rebuilt here): it answers
+// later on the main thread through the listener that the game hands in, unpaid unless a test sets
+// `paid`.
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the UC game SDK (a sign-in and billing service, not rebuilt here): it keeps
-// the game's callbacks and logs init and exit.
+// Stand-in for the UC game SDK (a sign-in and billing service, not rebuilt here): it keeps the
+// game's callbacks and logs init and exit.
 package cn.uc.gamesdk.sa;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
-// Stand-in for Baidu's single-player game SDK (a sign-in service with statistics, not rebuilt here):
-// init answers that it is done (function code 5001), bdgameExit answers later as the player confirming,
-// and the statistic calls just log.
+// Stand-in for Baidu's single-player game SDK (a sign-in service with statistics, not rebuilt
+// here): init answers that it is done (function code 5001), bdgameExit answers later as the player
+// confirming, and the statistic calls just log.
 package com.duoku.platform.single;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for Baidu's single-player game SDK (a sign-in service with statistics, not rebuilt here): its settings.
+// Stand-in for Baidu's single-player game SDK (a sign-in service with statistics, not rebuilt
+// here): its settings.
 package com.duoku.platform.single;
 
 public class DKPlatformSettings {

@@ -1,6 +1,6 @@
 // Stand-in for the Xiaomi game-center SDK (a sign-in and billing service, not rebuilt here): it
-// answers later on the main thread through the listeners that the game hands in: signed in unless a test clears `signedIn`,
-// unpaid unless a test sets `paid`.
+// answers later on the main thread through the listeners that the game hands in: signed in unless a
+// test clears `signedIn`, unpaid unless a test sets `paid`.
 package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the Xiaomi game-center SDK (a sign-in and billing service, not rebuilt here): the listener of miUniPayOffline.
+// Stand-in for the Xiaomi game-center SDK (a sign-in and billing service, not rebuilt here): the
+// listener of miUniPayOffline.
 package com.xiaomi.gamecenter.sdk;
 
 public interface OnPayProcessListener {

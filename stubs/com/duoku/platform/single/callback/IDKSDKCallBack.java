@@ -1,4 +1,5 @@
-// Stand-in for Baidu's single-player game SDK (a sign-in service with statistics, not rebuilt here): its callback.
+// Stand-in for Baidu's single-player game SDK (a sign-in service with statistics, not rebuilt
+// here): its callback.
 package com.duoku.platform.single.callback;
 
 public interface IDKSDKCallBack {

@@ -1,6 +1,6 @@
 // Stand-in for the 360 game-center SDK (a sign-in and billing service, not rebuilt here): it
-// answers later on the main thread through the callback that the game hands in: signed in unless a test clears `signedIn`,
-// unpaid unless a test sets `paid`.
+// answers later on the main thread through the callback that the game hands in: signed in unless a
+// test clears `signedIn`, unpaid unless a test sets `paid`.
 package com.qihoo.gamecenter.sdk.matrix;
 
 import android.app.Activity;

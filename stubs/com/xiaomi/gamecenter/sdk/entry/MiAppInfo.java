@@ -1,4 +1,5 @@
-// Stand-in for the Xiaomi game-center SDK (a sign-in and billing service, not rebuilt here): the app's ids and settings.
+// Stand-in for the Xiaomi game-center SDK (a sign-in and billing service, not rebuilt here): the
+// app's ids and settings.
 package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAppInfo {

@@ -1,4 +1,5 @@
-// Stand-in for the Xiaomi game-center SDK (a sign-in and billing service, not rebuilt here): one offline purchase.
+// Stand-in for the Xiaomi game-center SDK (a sign-in and billing service, not rebuilt here): one
+// offline purchase.
 package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiBuyInfoOffline {
