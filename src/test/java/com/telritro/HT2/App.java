@@ -75,7 +75,11 @@ public final class App {
     }
 
     public static boolean logged(String tag, String msg) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(msg));
+        return count(tag, msg) > 0;
+    }
+
+    public static long count(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.equals(msg)).count();
     }
 
     /** Whether the native game was told that this product was bought. */

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +88,7 @@ public class AppTest {
 
         controller.resume();
         assertTrue(App.logged("DKPlatform", "resumeBaiduMobileStatistic"));
-        long umengResumes = ShadowLog.getLogsForTag("MobclickAgent").stream()
-                .filter(item -> item.msg.equals("App resume from background")).count();
-        assertEquals(2, umengResumes);
+        assertEquals(2, App.count("MobclickAgent", "App resume from background"));
     }
 
     @Test

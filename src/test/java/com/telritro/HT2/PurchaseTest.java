@@ -81,8 +81,7 @@ public class PurchaseTest {
             App.idle();
             App.pay("1.0!com.telritro.ht2.coin1!Item");
             assertEquals(1, ShadowToast.shownToastCount());
-            long calls = ShadowLog.getLogsForTag(carrier[1]).stream().filter(item -> item.msg.equals(carrier[2])).count();
-            assertEquals(2, calls);
+            assertEquals(2, App.count(carrier[1], carrier[2]));
         }
     }
 
