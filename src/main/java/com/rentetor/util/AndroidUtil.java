@@ -178,9 +178,9 @@ public class AndroidUtil {
         String value = "";
         try {
             ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-            // Only a failed package lookup gives an empty string; a missing key gives null from
-            // Bundle.getString.
-            value = appInfo.metaData.getString(key);
+            // Only a failed package lookup gives an empty string; a missing key, or no meta-data at
+            // all, gives null.
+            value = appInfo.metaData == null ? null : appInfo.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
         }
 
@@ -189,9 +189,9 @@ public class AndroidUtil {
 
     public static void copyRecordToSdCard(String packageName) {
         Log.e("dh", "copyRecordToSdCard");
-        // Fixed paths: the preferences directory under /data/data is the source and a folder named
-        // after the package under /sdcard is the target.
-        String dstDirName = "/sdcard/" + packageName + "/";
+        // Fixed paths: the preferences directory under /data/data is the source and the package's
+        // own folder under /sdcard/Android/data, which other apps can't read, is the target.
+        String dstDirName = "/sdcard/Android/data/" + packageName + "/files/";
         String srcDirName = "/data/data/" + packageName + "/shared_prefs/";
         try {
             IOUtil.makeDirs(new File(dstDirName));

@@ -100,7 +100,8 @@ public class DeviceTest {
         App.start();
         String pkg = "com.telritro.HT2.uc";
         File src = new File("/data/data/" + pkg + "/shared_prefs");
-        File dst = new File("/sdcard/" + pkg);
+        // The app's own folder on the card, which other apps can't read.
+        File dst = new File("/sdcard/Android/data/" + pkg + "/files");
         try {
             src.mkdirs();
             Files.write(new File(src, pkg + "_preferences.xml").toPath(), "<map>app</map>".getBytes(StandardCharsets.UTF_8));
@@ -118,7 +119,7 @@ public class DeviceTest {
         } finally {
             delete(new File("/data/data/" + pkg));
             delete(dst);
-            for (String made : new String[] {"/sdcard", "/data/data", "/data"}) {
+            for (String made : new String[] {"/sdcard/Android/data/" + pkg, "/sdcard/Android/data", "/sdcard/Android", "/sdcard", "/data/data", "/data"}) {
                 new File(made).delete();
             }
         }

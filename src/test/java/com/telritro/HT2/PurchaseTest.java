@@ -117,6 +117,10 @@ public class PurchaseTest {
         JfySDK.getInstance().login();
         App.idle();
         assertTrue(App.logged("Matrix", "execute 257"));
+
+        // With the channels disabled there is no sign-in, and asking for one is no crash.
+        App.channel("null");
+        JfySDK.getInstance().login();
     }
 
     @Test

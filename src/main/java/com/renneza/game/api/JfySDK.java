@@ -93,7 +93,9 @@ public class JfySDK {
 
 
     public void login() {
-        ThirdSDKManager.getInstance().thirdLoginSDK.login(null);
+        if (ThirdSDKManager.getInstance().thirdLoginSDK != null) {
+            ThirdSDKManager.getInstance().thirdLoginSDK.login(null);
+        }
     }
 
     public void purchaseProduct(String paymentID) {
