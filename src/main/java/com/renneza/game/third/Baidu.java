@@ -68,7 +68,7 @@ public class Baidu {
 							@Override
 							public void onResponse(String arg0) {
 								Toast.makeText(JfySDK.getInstance()
-										.getAct(), "退出游戏", 1)
+										.getAct(), "退出游戏", Toast.LENGTH_LONG)
 										.show();
 								JfySDK.getInstance().getAct()
 										.finish();

@@ -141,7 +141,7 @@ public class UC {
 
 									arg1.setMessage("00");
 									Message msg = new Message();
-									msg.what = 14;
+									msg.what = HANDLER_SDK_CALLBACK;
 									String s = arg1.getData();
 									if (s != null) {
 										msg.obj = arg1.getData();
