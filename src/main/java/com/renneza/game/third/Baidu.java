@@ -53,8 +53,8 @@ public class Baidu {
 				initcompletelistener);
 	}
 	
-	public static void pay(final JfyPayResponse paramJfyPayResponse) {
-		ThirdSDKManager.getInstance().smsPay(paramJfyPayResponse);
+	public static void pay(final JfyPayResponse payResponse) {
+		ThirdSDKManager.getInstance().smsPay(payResponse);
 	}
 
 	public static void exitGame() {

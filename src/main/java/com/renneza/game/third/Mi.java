@@ -49,14 +49,14 @@ public class Mi {
     }
 
 
-    public static void pay(final JfyPayResponse paramJfyPayResponse) {
+    public static void pay(final JfyPayResponse payResponse) {
 
         if (ispay) {
             return;
         }
-        if(paramJfyPayResponse._price < 15 )
+        if(payResponse._price < 15 )
         {
-            ThirdSDKManager.getInstance().smsPay(paramJfyPayResponse);
+            ThirdSDKManager.getInstance().smsPay(payResponse);
             return;
         }
         if (!isLogin) {
@@ -64,12 +64,12 @@ public class Mi {
             return;
         }
         ispay = true;
-        _orderId = paramJfyPayResponse._paymentID;
+        _orderId = payResponse._paymentID;
 
         MiBuyInfoOffline miBuy = new MiBuyInfoOffline();
 
-        miBuy.setCpOrderId(paramJfyPayResponse._paymentID);
-        miBuy.setProductCode(paramJfyPayResponse._paymentID);
+        miBuy.setCpOrderId(payResponse._paymentID);
+        miBuy.setProductCode(payResponse._paymentID);
         miBuy.setCount(1);
         MiCommplatform.getInstance().miUniPayOffline(JfySDK.getInstance().getAct(),
                 miBuy, new OnPayProcessListener() {

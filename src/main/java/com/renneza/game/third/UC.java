@@ -124,10 +124,10 @@ public class UC {
 					new SDKCallbackListener() {
 
 						@Override
-						public void onSuccessful(int arg0, Response arg1) {
+						public void onSuccessful(int code, Response response) {
 
-							if (arg1.getType() != 100) {
-								if (arg1.getType() == 101) {
+							if (response.getType() != 100) {
+								if (response.getType() == 101) {
 
 									JfySDK.getInstance().getCocoAct()
 											.runOnGLThread(new Runnable() {
@@ -139,14 +139,14 @@ public class UC {
 												}
 											});
 
-									arg1.setMessage("00");
+									response.setMessage("00");
 									Message msg = new Message();
 									msg.what = HANDLER_SDK_CALLBACK;
-									String s = arg1.getData();
+									String s = response.getData();
 									if (s != null) {
-										msg.obj = arg1.getData();
+										msg.obj = response.getData();
 									}
-									msg.arg1 = arg1.getStatus();
+									msg.arg1 = response.getStatus();
 									handler.sendMessage(msg);
 								}
 							}
@@ -154,7 +154,7 @@ public class UC {
 						}
 
 						@Override
-						public void onErrorResponse(SDKError arg0) {
+						public void onErrorResponse(SDKError error) {
 
 						}
 					});
