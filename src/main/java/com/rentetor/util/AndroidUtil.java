@@ -371,7 +371,7 @@ public class AndroidUtil {
         List<PackageInfo> pkgList = manager.getInstalledPackages(0);
         boolean installed = false;
         for (int i = 0; i < pkgList.size(); i++) {
-            PackageInfo pkgInfo = (PackageInfo)pkgList.get(i);
+            PackageInfo pkgInfo = pkgList.get(i);
             if (pkgInfo.packageName.equalsIgnoreCase(appid)) {
                 installed = true;
                 break;

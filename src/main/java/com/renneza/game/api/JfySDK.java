@@ -245,7 +245,6 @@ public class JfySDK {
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
                                     JfySDK.getInstance().getAct().finish();
-                                    JfySDK.getInstance().getAct();
                                     System.exit(-1);
                                 }
                             });

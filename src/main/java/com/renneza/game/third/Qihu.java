@@ -54,8 +54,7 @@ public class Qihu {
 	 */
 	public static void login() {
 		Intent intent = getLoginIntent(true);
-		IDispatcherCallback callback = mLoginCallback;
-		Matrix.execute(JfySDK.getInstance().getAct(), intent, callback);
+		Matrix.execute(JfySDK.getInstance().getAct(), intent, mLoginCallback);
 	}
 
 	public static void pay(JfyPayResponse _response) {
